@@ -1,0 +1,5 @@
+package net.lannedor.shinobioriginsutils.common.listener;
+
+public class EntityListener {
+
+}
