@@ -1,0 +1,5 @@
+// Stand-in for FTBLib's player.
+package com.feed_the_beast.ftblib.lib.data;
+
+public class ForgePlayer {
+}

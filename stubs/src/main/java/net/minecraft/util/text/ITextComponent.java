@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's chat component.
+package net.minecraft.util.text;
+
+public interface ITextComponent {
+
+    String func_150260_c();
+}

@@ -1,0 +1,7 @@
+// Stand-in for FML's network message handler.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+public interface IMessageHandler<REQ extends IMessage, REPLY extends IMessage> {
+
+    REPLY onMessage(REQ message, MessageContext ctx);
+}
