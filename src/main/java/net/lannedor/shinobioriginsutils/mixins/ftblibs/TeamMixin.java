@@ -51,9 +51,9 @@ public class TeamMixin {
 
     @Inject(remap = false, method = "setFreeToJoin", at = @At("HEAD"), cancellable = true)
     private void onSetFreeToJoin(boolean free, CallbackInfo ci) {
-        // Not cancelled, so the original setter still runs after this line with its own argument.
-        // isFreeToJoin reports false either way.
+        // Cancelled, so the original setter never stores its argument and the team stays closed.
         this.freeToJoin = false;
+        ci.cancel();
     }
 
     @Inject(remap = false, method = "delete", at = @At("HEAD"), cancellable = true)

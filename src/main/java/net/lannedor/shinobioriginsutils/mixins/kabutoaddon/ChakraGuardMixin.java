@@ -45,7 +45,7 @@ public class ChakraGuardMixin {
         if (dependencies.get("entity") == null) {
             System.err.println("Failed to load dependency entity for procedure DefensiveProcedure!");
         } else if (dependencies.get("world") == null) {
-            System.err.println("Failed to load dependency world for procedure BasicNinjaSkills!");
+            System.err.println("Failed to load dependency world for procedure DefensiveProcedure!");
         } else {
             EntityPlayerMP entity = (EntityPlayerMP) dependencies.get("entity");
             World world = (World) dependencies.get("world");

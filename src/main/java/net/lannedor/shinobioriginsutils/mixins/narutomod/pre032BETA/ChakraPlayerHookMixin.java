@@ -31,7 +31,7 @@ public class ChakraPlayerHookMixin {
         }
     }
 
-    @Inject(remap = false, at = @At("HEAD"), method = "onDeath", cancellable = true)
+    @Inject(remap = false, at = @At("RETURN"), method = "onDeath", cancellable = true)
     private void postOnDeath(LivingDeathEvent event, CallbackInfo ci) {
         EntityLivingBase entity = event.getEntityLiving();
         Chakra.Pathway pathway = Chakra.pathway(entity);
