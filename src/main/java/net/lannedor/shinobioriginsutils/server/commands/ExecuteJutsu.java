@@ -29,6 +29,7 @@ import net.minecraft.util.text.TextFormatting;
 import net.narutomod.item.ItemJutsu;
 import net.lannedor.shinobioriginsutils.common.config.ReleasesConfig;
 import net.lannedor.shinobioriginsutils.common.data.Learner;
+import net.lannedor.shinobioriginsutils.mixins.narutomod.pre032BETA.JutsuBaseInvokers;
 
 public class ExecuteJutsu implements ICommand {
     /**
@@ -290,8 +291,9 @@ public class ExecuteJutsu implements ICommand {
             return;
         }
 
-        // The jutsu is read back from the stack using the index just written.
-        ItemJutsu.JutsuEnum jutsuEnum = ItemJutsu.getCurrentJutsu(jutsuItem);
+        // The jutsu is read back from the stack using the index just written, through the invoker
+        // of the protected ItemJutsu.Base.getCurrentJutsu.
+        ItemJutsu.JutsuEnum jutsuEnum = ((JutsuBaseInvokers) base).invokeGetCurrentJutsu(jutsuItem);
 
         if(jutsuEnum == null) {
             sender.func_145747_a(new TextComponentString("Invalid jutsu index"));
