@@ -3,6 +3,7 @@ package net.lannedor.shinobioriginsutils.common.event;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
 public class SusanooEvent extends LivingEvent {
 
@@ -22,6 +23,10 @@ public class SusanooEvent extends LivingEvent {
         return this.susanoo;
     }
 
+    /**
+     * Cancelling it kills the new Susanoo.
+     */
+    @Cancelable
     public static class Spawn extends SusanooEvent{
 
         private ItemStack stack;
