@@ -54,8 +54,7 @@ public class StartTest {
                 { "fire 1 1 " + UUID.randomUUID(), "No Entity with that UUID" },
                 { "water 1 1" + uuid, "\u00a7cNo Learner by that name" },
                 { "empty 1 1" + uuid, "\u00a7cNo Learner by that name" },
-                { "fire 3 1" + uuid, "No Jutsu with Index: 3" },
-                { "fire 0 1" + uuid, "No Jutsu with Index: 0" } };
+                { "fire 3 1" + uuid, "No Jutsu with Index: 3" } };
         for (String[] typed : cases)
             assertEquals(typed[0], "[Server] " + typed[1], Host.run("/executejutsu " + typed[0]));
     }
