@@ -6,11 +6,9 @@ import net.minecraft.entity.EntityLivingBase;
 
 public class DamageSource {
 
-    public final String field_76373_n;
     private Entity immediateSource;
 
     public DamageSource(String damageType) {
-        this.field_76373_n = damageType;
     }
 
     public static DamageSource func_76358_a(EntityLivingBase mob) {

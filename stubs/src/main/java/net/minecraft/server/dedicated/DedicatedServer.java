@@ -79,14 +79,18 @@ public class DedicatedServer extends MinecraftServer {
     public boolean handle(String line) {
         line = line.trim();
         int command = line.indexOf('/');
-        EntityPlayerMP player = command > 0 ? func_184103_al().func_152612_a(line.substring(0, command).trim()) : null;
         if (line.equals("stop"))
             return false;
-        if (line.startsWith("join "))
+        if (line.startsWith("join ")) {
             join(line.substring(5).trim());
-        else if (command == 0)
+            return true;
+        }
+        if (command == 0) {
             func_71187_D().func_71556_a(this, line);
-        else if (player != null)
+            return true;
+        }
+        EntityPlayerMP player = command > 0 ? func_184103_al().func_152612_a(line.substring(0, command).trim()) : null;
+        if (player != null)
             func_71187_D().func_71556_a(player, line.substring(command));
         else if (!line.isEmpty())
             System.out.println("Unknown input: " + line);

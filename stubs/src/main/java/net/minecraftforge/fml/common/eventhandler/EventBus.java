@@ -42,6 +42,6 @@ public class EventBus {
                 }
             }
         }
-        return event.isCancelable() && event.isCanceled();
+        return event.isCanceled();
     }
 }

@@ -1,21 +1,16 @@
-// Stand-in for FML's network registry: channels and GUI handlers.
+// Stand-in for FML's network registry: channels; no GUI is ever opened here, so GUI handlers are
+// accepted and not kept.
 package net.minecraftforge.fml.common.network;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 
 public enum NetworkRegistry {
     INSTANCE;
 
-    private final Map<Object, IGuiHandler> guiHandlers = new HashMap<>();
-
     public SimpleNetworkWrapper newSimpleChannel(String name) {
         return new SimpleNetworkWrapper(name);
     }
 
     public void registerGuiHandler(Object mod, IGuiHandler handler) {
-        guiHandlers.put(mod, handler);
     }
 }
