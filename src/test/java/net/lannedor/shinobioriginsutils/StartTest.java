@@ -76,6 +76,9 @@ public class StartTest {
 
         assertEquals("", Host.run("/fixinvul Other"));
         assertEquals("Fixer: absorption 6.0 -> 0.0", Host.run("Fixer /FixInvul"));
+        server.join("Plain").permissionLevel = 0;
+        assertEquals("[Plain] \u00a7cYou do not have permission to use this command.", Host.run("Plain /fixinvul Other"));
+        assertEquals(4, other.func_110139_bj(), 0);
         Host.run("Fixer /fixinvul Other");
         assertEquals(0, other.func_110139_bj(), 0);
     }

@@ -13,6 +13,8 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.text.TextComponentString;
+import net.minecraft.util.text.TextFormatting;
 
 public class FixInvul implements ICommand {
     /**
@@ -72,6 +74,12 @@ public class FixInvul implements ICommand {
         // argument is a player name and any further arguments are ignored.
         if (cmd.length == 0) {
             fixInvulEntity(sender, entity);
+            return;
+        }
+
+        // Naming another player needs permission level 2.
+        if(!sender.func_70003_b(2, name)) {
+            sender.func_145747_a(new TextComponentString(TextFormatting.RED + "You do not have permission to use this command."));
             return;
         }
 
