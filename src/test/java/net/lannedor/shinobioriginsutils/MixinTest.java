@@ -247,8 +247,14 @@ public class MixinTest {
             public void onPre(ChakraEvent.OnDeath.Pre event) {
                 event.setCanceled(true);
             }
+
+            @SubscribeEvent
+            public void onPost(ChakraEvent.OnDeath.Post event) {
+                seenByPost[0] = event.getPathway().getAmount();
+            }
         }, () -> hook.onDeath(death));
         assertEquals(100, chakra(player), 0);
+        assertEquals(-1, seenByPost[0], 0);
 
         Host.with(new Object() {
             @SubscribeEvent
