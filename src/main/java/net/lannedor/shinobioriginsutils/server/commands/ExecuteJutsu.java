@@ -259,6 +259,11 @@ public class ExecuteJutsu implements ICommand {
             return;
         }
 
+        if(!(entity instanceof EntityLivingBase)) {
+            sender.func_145747_a(new TextComponentString("No living Entity with that UUID"));
+            return;
+        }
+
         ItemStack jutsuItem = getJutsuItemByName(entity, cmd[0]);
 
         if(jutsuItem == null) {
