@@ -25,7 +25,7 @@ public class EntityCollisionFixMixin {
     // Both the readable and the SRG name are listed with remap off, so the hook matches whichever
     // name the target class has at runtime.
     @Inject(remap = false, method = { "attackEntityFrom", "func_70097_a" }, at = { @At(value = "HEAD") }, cancellable = true)
-    private void applyEntityCollision(DamageSource source, float amount, CallbackInfoReturnable<Boolean> cir) {
+    private void onAttackEntityFrom(DamageSource source, float amount, CallbackInfoReturnable<Boolean> cir) {
 
         // A config without this key counts as disabled, so the original method runs.
         if (!ConfigHandler.Utils.hasMainConfigProperty(MainConfig.Keys.GENERAL_CATEGORY,
