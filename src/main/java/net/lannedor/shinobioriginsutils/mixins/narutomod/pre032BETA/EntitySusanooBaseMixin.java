@@ -63,8 +63,7 @@ public abstract class EntitySusanooBaseMixin {
     @Inject(remap = false, at = @At("HEAD"), method = { "onLivingUpdate", "func_70636_d" })
     private void onUpdate(CallbackInfo ci) {
         EntityLivingBase ownerPlayer = ((EntitySusanooBase) (Object) this).getOwnerPlayer();
-        boolean flag = ownerPlayer instanceof EntityPlayer;
-        if (!flag)
+        if (!(ownerPlayer instanceof EntityPlayer))
             return;
         ownerPlayer.getEntityData();
     }

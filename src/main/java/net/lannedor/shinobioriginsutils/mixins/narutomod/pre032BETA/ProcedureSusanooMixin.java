@@ -62,7 +62,7 @@ public abstract class ProcedureSusanooMixin {
     private static void onExecute(EntityPlayer player, CallbackInfo ci) {
         World world = player.func_130014_f_();
         // Creative players and Rinnegan holders are exempt from the deactivation debuffs below.
-        boolean flag = player.func_184812_l_() || ProcedureUtils.hasItemInInventory(player, ItemRinnegan.helmet);
+        boolean exemptFromDebuffs = player.func_184812_l_() || ProcedureUtils.hasItemInInventory(player, ItemRinnegan.helmet);
         // Armor slot 3 is the head slot.
         ItemStack helmet = player.field_71071_by.field_70460_b.get(3);
         if (!player.getEntityData().func_74767_n("susanoo_activated")) {
@@ -103,7 +103,7 @@ public abstract class ProcedureSusanooMixin {
             boolean isEternal = event.isActive() ? event.isValid()
                     : helmet.func_77973_b() == ItemMangekyoSharinganEternal.helmet;
 
-            if (!flag && !isEternal) {
+            if (!exemptFromDebuffs && !isEternal) {
                 // The cast truncates, so a cooldown under 1 gives a zero-length effect.
                 player.func_70690_d(new PotionEffect(MobEffects.field_76437_t, (int) cooldown, 3));
                 player.func_70690_d(new PotionEffect(MobEffects.field_76431_k, (int) cooldown, 2));
