@@ -26,17 +26,17 @@ public interface IDojutsu {
      * Every type check defaults to false, so an implementation overrides only the checks that
      * apply to it.
      */
-    default boolean isSharingan(ItemStack stack, EntityLivingBase user){return false;};
+    default boolean isSharingan(ItemStack stack, EntityLivingBase user){return false;}
 
-    default boolean isEternal(ItemStack stack, EntityLivingBase user){return false;};
+    default boolean isEternal(ItemStack stack, EntityLivingBase user){return false;}
 
-    default boolean isMangekyo(ItemStack stack, EntityLivingBase user){return false;};
+    default boolean isMangekyo(ItemStack stack, EntityLivingBase user){return false;}
 
-    default boolean isRinnegan(ItemStack stack, EntityLivingBase user){return false;};
+    default boolean isRinnegan(ItemStack stack, EntityLivingBase user){return false;}
 
-    default boolean isByakugan(ItemStack stack, EntityLivingBase user){return false;};
+    default boolean isByakugan(ItemStack stack, EntityLivingBase user){return false;}
 
-    default boolean isTenseigan(ItemStack stack, EntityLivingBase user){return false;};
+    default boolean isTenseigan(ItemStack stack, EntityLivingBase user){return false;}
 
     /**
      * Boxed constant returned unless overridden.
