@@ -67,23 +67,19 @@ public class ChakraGuardMixin {
                         boolean blocking = blockTime < 45;
 
                         if (blocking) {
-                            originUtils$BLOCKERS.put(entity.func_110124_au(), (blockTime + 1));
+                            originUtils$BLOCKERS.put(entity.func_110124_au(), blockTime + 1);
                         }
 
                         // consume runs last, so chakra is spent only when blocking and
                         // func_70093_af() already hold.
                         if (blocking && entity.func_70093_af() && Chakra.pathway(entity).consume(KabutoConfig.CHAKRA_GUARD, true)) {
                             // 20 ticks at amplifier 3, shown in game as level IV.
-                            int resistanceDuration = 20;
-                            int resistanceAmplifier = 3;
-
-                            PotionEffect resistanceEffect = new PotionEffect(MobEffects.field_76429_m, resistanceDuration, resistanceAmplifier);
-                            entity.func_70690_d(resistanceEffect);
+                            entity.func_70690_d(new PotionEffect(MobEffects.field_76429_m, 20, 3));
 
                             // + binds before << and << before |, so the 32..63 value is shifted
                             // into the top byte and ORed with 0xFFF6. The next argument ranges
                             // over 10..34.
-                            Particles.spawnParticle(entity.field_70170_p, Particles.Types.SMOKE, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, 10, 0, 0, 0, 0, 0, 0, 0xFFF6 | 32 + entity.func_70681_au().nextInt(32) << 24, (int) 10 + entity.func_70681_au().nextInt(25), 0, 240, 0xFFFFFFFF, 0);
+                            Particles.spawnParticle(entity.field_70170_p, Particles.Types.SMOKE, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v, 10, 0, 0, 0, 0, 0, 0, 0xFFF6 | 32 + entity.func_70681_au().nextInt(32) << 24, 10 + entity.func_70681_au().nextInt(25), 0, 240, 0xFFFFFFFF, 0);
                         }
                     } else {
                         // Stopping the block resets the counter, so the next block gets a fresh

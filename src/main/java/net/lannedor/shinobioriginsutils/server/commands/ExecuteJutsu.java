@@ -283,8 +283,7 @@ public class ExecuteJutsu implements ICommand {
 
         // resetCooldownMap is not public, so it is invoked reflectively
         try {
-            Class<?> c = ItemJutsu.Base.class;
-            Method method = c.getDeclaredMethod("resetCooldownMap", ItemStack.class);
+            Method method = ItemJutsu.Base.class.getDeclaredMethod("resetCooldownMap", ItemStack.class);
             method.setAccessible(true);
             method.invoke(base, jutsuItem);
         } catch (Exception ignored) {}

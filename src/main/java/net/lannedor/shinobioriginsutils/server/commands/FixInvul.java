@@ -100,7 +100,6 @@ public class FixInvul implements ICommand {
             return;
         }
 
-        EntityLivingBase entityLiving = (EntityLivingBase) entity;
-        entityLiving.func_110149_m(0);
+        ((EntityLivingBase) entity).func_110149_m(0);
     }
 }

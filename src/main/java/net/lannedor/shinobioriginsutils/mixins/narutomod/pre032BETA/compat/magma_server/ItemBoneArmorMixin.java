@@ -37,7 +37,7 @@ public abstract class ItemBoneArmorMixin {
 
         // Already known to be a non-null living entity, because the instanceof test above fails on
         // null.
-        Entity attacker = event.getSource().func_76364_f();
+        Entity attacker = source.func_76364_f();
         if (EntityUtils.shouldCancel(attacker)) {
             ci.cancel();
         }
